@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.zm.module.clean.R
-import kotlinx.android.synthetic.main.layout_view_netspeed.*
+import kotlinx.android.synthetic.main.layout_view_netspeed.view.*
 import java.text.DecimalFormat
 
 class NetSpeedView @JvmOverloads constructor(
