@@ -124,10 +124,11 @@ object NormalAdDialogUtils {
         starNum: Int = 0,
         callback: () -> Unit = {}
     ) {
-        // The shared instance may still be on screen, so it is dismissed before its fields are
-        // replaced.
+        // The shared instance may still be on screen, so it is dismissed, and its removal run at
+        // once, before its fields are replaced and it is added again.
         if (dialog.isAdded) {
             dialog.dismissAllowingStateLoss()
+            dialog.fragmentManager?.executePendingTransactions()
         }
         dialog.setCoin(coin)
         dialog.setType(type)

@@ -89,4 +89,16 @@ class NormalAdDialogUtilsTest {
         assertEquals(1, calls)
         assertNull(shown())
     }
+
+    @Test
+    fun coinDialogShowsAgainWhileShowingUnderAnotherManager() {
+        val child = Fragment()
+        host.childFragmentManager.beginTransaction().add(child, "child").commit()
+        host.childFragmentManager.executePendingTransactions()
+        show(host)
+        show(child)
+        val again = host.childFragmentManager.findFragmentByTag("normalad") as NormalAdDialog
+        assertNull(shown())
+        assertEquals(true, again.dialog.isShowing)
+    }
 }
