@@ -81,7 +81,7 @@ public class SkinConstants {
          * 带 app 前缀的指示器颜色属性
          */
         public static final String APP_TAB_INDICATOR_COLOR = "app_tabIndicatorColor";
-        public static final String ANDROID_SRC_COMPAT = "android_srcCompat";
+        public static final String APP_SRC_COMPAT = "app_srcCompat";
         /**
          * 带 app 前缀的文字未被选中时的颜色属性
          */

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bravavik.android.skinconfig.SkinConfig;
@@ -53,6 +55,9 @@ public class SkinManagerTest {
         assertEquals(Collections.singletonList("night"), heard);
         // No title_night_night: the original resource stays.
         assertEquals(night, ((ColorDrawable) root.findViewById(R.id.skin_fallback).getBackground()).getColor());
+        // app:srcCompat, the namespace that attribute takes, is skinned too.
+        Drawable image = ((ImageView) root.findViewById(R.id.skin_image)).getDrawable();
+        assertEquals(night, image instanceof ColorDrawable ? ((ColorDrawable) image).getColor() : 0);
 
         manager.stopEventHandler();
         assertEquals(title, skinned.getCurrentTextColor());

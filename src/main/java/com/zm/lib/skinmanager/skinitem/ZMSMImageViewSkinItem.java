@@ -20,14 +20,14 @@ public class ZMSMImageViewSkinItem extends ZMSMViewSkinItem {
 
     @Override
     public List<String> getSupportedAttributes() {
-        return Arrays.asList(AppAttributeNames.ANDROID_SRC, AppAttributeNames.ANDROID_SRC_COMPAT,
+        return Arrays.asList(AppAttributeNames.ANDROID_SRC, AppAttributeNames.APP_SRC_COMPAT,
                 AppAttributeNames.ANDROID_BACKGROUND);
     }
 
     @Override
     public void applySkin(SkinEventHandler handler) {
         super.applySkin(handler);
-        for (String name : Arrays.asList(AppAttributeNames.ANDROID_SRC, AppAttributeNames.ANDROID_SRC_COMPAT)) {
+        for (String name : Arrays.asList(AppAttributeNames.ANDROID_SRC, AppAttributeNames.APP_SRC_COMPAT)) {
             Integer src = attributes.get(name);
             if (src != null) {
                 ((ImageView) view).setImageDrawable(handler.getDrawable(src));
