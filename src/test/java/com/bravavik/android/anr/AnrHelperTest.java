@@ -1,4 +1,4 @@
-package com.bravavik.android.zskcIeniR;
+package com.bravavik.android.anr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
