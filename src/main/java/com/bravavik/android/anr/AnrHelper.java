@@ -36,7 +36,6 @@ public class AnrHelper {
 
         Field callbackField = handlerType.getDeclaredField(target.callbackFieldName);
         callbackField.setAccessible(true);
-        Object origCallback = callbackField.get(mHHandler);
 
         // The previous callback is replaced, not chained.
         callbackField.set(mHHandler, callback);
@@ -47,7 +46,7 @@ public class AnrHelper {
      */
     public static void install() {
         // only hooks on API 25 and below
-        if (Build.VERSION.SDK_INT > 25)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1)
             return;
 
         try {

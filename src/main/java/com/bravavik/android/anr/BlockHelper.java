@@ -26,11 +26,11 @@ public class BlockHelper {
         try {
             Class classType = Class.forName(queuedWorkClassName);
 
-            if (Build.VERSION.SDK_INT <= 25) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
                 Field pendingFinishersField = classType.getDeclaredField(pendingFinishersFieldName);
                 pendingFinishersField.setAccessible(true);
                 pendingFinishers = (ConcurrentLinkedQueue) pendingFinishersField.get(null);
-            } else if (Build.VERSION.SDK_INT <= 30) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                 Field finishersField = classType.getDeclaredField(finishersFieldName);
                 finishersField.setAccessible(true);
                 finishers = (LinkedList) finishersField.get(null);

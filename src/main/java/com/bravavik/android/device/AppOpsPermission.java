@@ -96,9 +96,8 @@ public class AppOpsPermission {
     public static boolean isOpAllowed(Context context, int appOpsIndex) {
 
         String packageName = context.getPackageName();
-        final String appOpsServiceName = "appops";
         final String checkOpNoThrow = "checkOpNoThrow";
-        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(appOpsServiceName);
+        AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         // Must match checkOpNoThrow(int op, int uid, String packageName) exactly, or
         // getDeclaredMethod throws and the check reports false.
         Class<?>[] paramType = new Class<?>[]{int.class, int.class, String.class};

@@ -21,7 +21,7 @@ public class DeviceInfo2 {
             int versionCode;
             // On API 28+ the long version code is narrowed to int, so only its low 32 bits come
             // back.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = (int) info.getLongVersionCode();
             } else {
                 versionCode = info.versionCode;
@@ -78,8 +78,7 @@ public class DeviceInfo2 {
         try {
             PackageManager manager = DeviceCache.appContext.getPackageManager();
             PackageInfo info = manager.getPackageInfo(DeviceCache.appContext.getPackageName(), 0);
-            String appName = info.versionName;
-            return appName;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -14,8 +14,6 @@ import java.security.NoSuchAlgorithmException;
  */
 public class Md5Utils {
 
-    private final static String tag = "MD5Utils";
-
     public final static int bufferSize = 100 * 1024;
 
     /**
@@ -36,10 +34,9 @@ public class Md5Utils {
      * default charset.
      */
     public static String md5Hex(String str) {
-        MessageDigest digest = null;
-        String md5 = new String();
+        String md5 = "";
         try {
-            digest = MessageDigest.getInstance("MD5");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(str.getBytes());
             byte b[] = digest.digest();
             int i;

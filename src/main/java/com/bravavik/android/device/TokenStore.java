@@ -50,11 +50,11 @@ public class TokenStore {
     public static String getAuthToken() {
         String token = DeviceCache.appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(tokenKey, "");
         if (token.isEmpty()) {
-            String token1 = globalPrefs().getString("SAVE_TOKEN", "");
-            if (!token1.isEmpty()) {
+            String globalToken = globalPrefs().getString("SAVE_TOKEN", "");
+            if (!globalToken.isEmpty()) {
                 // The fallback gets the prefix added, e.g. "abc" becomes "Bearer abc". An empty
                 // fallback stays "".
-                token = "Bearer " + token1;
+                token = "Bearer " + globalToken;
             }
         }
         return token;

@@ -31,12 +31,12 @@ public class DisplayUtil {
             display.getMetrics(displayMetrics);
             float x, y;
             int mWidthPixels, mHeightPixels;
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point realSize = new Point();
                 display.getRealSize(realSize);
                 mWidthPixels = realSize.x;
                 mHeightPixels = realSize.y;
-            } else if ((Build.VERSION.SDK_INT < 17) && (Build.VERSION.SDK_INT >= 14)) {
+            } else if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)) {
                 // Reflective lookup of the raw size; any failure lands in the catch and returns 0.
                 Method mGetRawH = Display.class.getMethod("getRawHeight");
                 Method mGetRawW = Display.class.getMethod("getRawWidth");

@@ -13,7 +13,7 @@ public class StorageInfo {
         long availableBlockCount = stat.getAvailableBlocksLong();//获取可用的block数量
         // Share of blocks not available, e.g. 25 of 100 free gives "75.00%"; the default locale
         // may use a comma separator.
-        return String.format("%.2f", (1.0f - (((float)availableBlockCount) / ((float)blockCount))) * 100) + "%";
+        return String.format("%.2f", (1.0f - ((float)availableBlockCount / blockCount)) * 100) + "%";
     }
     public static String getTotalSizeGB() {
         File path = Environment.getExternalStorageDirectory();
@@ -29,6 +29,6 @@ public class StorageInfo {
         long blockSize = stat.getBlockSizeLong();//获取block的大小：byte
         long availableBlockCount = stat.getAvailableBlocksLong();//获取可用的block数量
         // Float math keeps two decimals, unlike the total size.
-        return String.format("%.2f", (((float)availableBlockCount) * ((float)blockSize)/1024/1024/1024)) + "GB";
+        return String.format("%.2f", ((float)availableBlockCount * blockSize/1024/1024/1024)) + "GB";
     }
 }
