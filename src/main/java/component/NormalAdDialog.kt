@@ -11,7 +11,7 @@ import com.bravavik.android.ad.VideoAdHelper
 import com.zm.module.clean.R
 
 /**
- * 金币弹窗：显示金币数、星级和按钮文字；按钮播放 vedioAdName 指定的视频广告，
+ * 金币弹窗：显示金币数、星级和按钮文字；按钮播放 videoAdName 指定的视频广告，
  * 获得奖励后回调 onRewardListener（无视频广告名时直接回调）；关闭按钮回调 onCloseListener。
  */
 class NormalAdDialog : DialogFragment() {
@@ -20,7 +20,7 @@ class NormalAdDialog : DialogFragment() {
     private var type = 0
     private var activityId = ""
     private var buttonText = ""
-    private var vedioAdName = ""
+    private var videoAdName = ""
     private var dialogAdName = ""
     private var starNum = 0
     private var onCloseListener: () -> Unit = {}
@@ -34,7 +34,7 @@ class NormalAdDialog : DialogFragment() {
     fun setType(type: Int) { this.type = type }
     fun setActivityId(activityId: String) { this.activityId = activityId }
     fun setButtonText(buttonText: String) { this.buttonText = buttonText }
-    fun setVedioAdName(vedioAdName: String) { this.vedioAdName = vedioAdName }
+    fun setVideoAdName(videoAdName: String) { this.videoAdName = videoAdName }
     fun setDialogAdName(dialogAdName: String) { this.dialogAdName = dialogAdName }
     fun setStarNum(starNum: Int) { this.starNum = starNum }
     fun setOnCloseListener(listener: () -> Unit) { onCloseListener = listener }
@@ -48,10 +48,10 @@ class NormalAdDialog : DialogFragment() {
         // 无按钮文字时保留布局中的默认文字
         if (buttonText.isNotEmpty()) button.text = buttonText
         button.setOnClickListener {
-            if (vedioAdName.isEmpty()) {
+            if (videoAdName.isEmpty()) {
                 onRewardListener()
             } else {
-                VideoAdHelper.showVideoAd(activity as FragmentActivity, vedioAdName, root,
+                VideoAdHelper.showVideoAd(activity as FragmentActivity, videoAdName, root,
                     object : VideoAdHelper.AdListener() {
                         override fun onReward() {
                             super.onReward()

@@ -119,7 +119,7 @@ object NormalAdDialogUtils {
         type: Int = 0,
         activityId: String = "",
         buttonText: String = "",
-        vedioAdName: String = "",
+        videoAdName: String = "",
         dialogAdName: String,
         starNum: Int = 0,
         callback: () -> Unit = {}
@@ -134,7 +134,7 @@ object NormalAdDialogUtils {
         dialog.setType(type)
         dialog.setActivityId(activityId)
         dialog.setButtonText(buttonText)
-        dialog.setVedioAdName(vedioAdName)
+        dialog.setVideoAdName(videoAdName)
         dialog.setDialogAdName(dialogAdName)
         dialog.setStarNum(starNum)
         dialog.setOnCloseListener {

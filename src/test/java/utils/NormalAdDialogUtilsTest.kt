@@ -50,7 +50,7 @@ class NormalAdDialogUtilsTest {
 
     private fun show(fragment: Fragment?) {
         NormalAdDialogUtils.showNormalAdDialog(fragment, 100, buttonText = "领取",
-            vedioAdName = "v", dialogAdName = "d") { calls++ }
+            videoAdName = "v", dialogAdName = "d") { calls++ }
         settle()
     }
 

@@ -20,7 +20,7 @@ class NetSpeedView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs, defStyleAttr) {
 
     val MSG_PRE: String = "正在分析网络带宽"
-    val MSG_DOIN: String = "正在提升上网速度"
+    val MSG_DOING: String = "正在提升上网速度"
     val MSG_END: String = "恭喜您，加速成功！"
 
     private val df by lazy { DecimalFormat("0.0") }
@@ -80,7 +80,7 @@ class NetSpeedView @JvmOverloads constructor(
                 // Scales the start speed by the value passed to each update.
                 tv_curSpeed.text=df.format(startNet*(1+it))
                 tv_addSpeed.text=df.format(startNet*addedPercent)
-                tv_net_desc.text=MSG_DOIN
+                tv_net_desc.text=MSG_DOING
             }) {
                 rel_addSpeed_content.visibility = View.GONE
                 ll_endSpeed.visibility = View.VISIBLE
